@@ -36,9 +36,17 @@ public class ChannelUtilTest {
 	}
 
 	@Test
-	public void readsTheShippedProperties() {
+	public void loadConfigReadsGameId() {
 		assertEquals("1001", ChannelUtil.loadConfig(app));
+	}
+
+	@Test
+	public void loadGameConfigReadsGame() {
 		assertEquals("game", ChannelUtil.loadGameConfig(app));
+	}
+
+	@Test
+	public void loadPlatformConfigReadsPlatform() {
 		assertEquals("1", ChannelUtil.loadPlatformConfig(app));
 	}
 
