@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -18,9 +19,9 @@ public class ChannelUtil {
 	 */
 	public static String loadConfig(Context context){
 		Properties properties= new Properties();
-		try {
+		try (InputStream in = context.getAssets().open("h5game.properties")) {
 
-			properties.load(context.getAssets().open("h5game.properties"));
+			properties.load(in);
 		} catch (IOException e) {
 			Log.e("tag", "找不到配置文件");
 		}
@@ -80,9 +81,9 @@ public class ChannelUtil {
 	}
 	public static String loadGameConfig(Context context){
 		Properties properties= new Properties();
-		try {
+		try (InputStream in = context.getAssets().open("h5game.properties")) {
 
-			properties.load(context.getAssets().open("h5game.properties"));
+			properties.load(in);
 		} catch (IOException e) {
 			Log.e("tag", "找不到配置文件");
 		}
@@ -90,9 +91,9 @@ public class ChannelUtil {
 	}
 	public static String loadPlatformConfig(Context context){
 		Properties properties= new Properties();
-		try {
+		try (InputStream in = context.getAssets().open("h5game.properties")) {
 
-			properties.load(context.getAssets().open("h5game.properties"));
+			properties.load(in);
 		} catch (IOException e) {
 			Log.e("tag", "找不到配置文件");
 		}
